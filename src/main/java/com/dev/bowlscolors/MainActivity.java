@@ -42,7 +42,8 @@ public class MainActivity extends Activity {
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		interAd = new InterstitialAd(this);
+		// The static ad outlives this screen, so it is built on the application, not on this activity.
+		interAd = new InterstitialAd(getApplicationContext());
 		interAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();  
 	    // The listener is attached after the load starts and does nothing on load, so a failed
@@ -63,7 +64,8 @@ public class MainActivity extends Activity {
 		ivc7 = (ImageView) findViewById(R.id.imageView7);
 	    audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// With at most one stream, a new click sound stops any one still playing rather than
-		// layering over it.
+		// layering over it. The pool of an earlier home screen is released before it is replaced.
+		if (soundPool != null) soundPool.release();
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		// Loading is asynchronous, so a play call made before loading completes plays nothing.
 		soundIDclick = soundPool.load(this, R.raw.blop, 1);
@@ -275,6 +277,15 @@ public class MainActivity extends Activity {
         dialogRate.show(); 
     
 	 }
+
+	/**
+	 * Drops the listener, which would otherwise keep this finished screen alive through the static ad.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		interAd.setAdListener(null);
+	}
 	
 	/**
 	 * Each call replaces the shared static player that every activity sees.

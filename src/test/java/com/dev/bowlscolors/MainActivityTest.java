@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -98,6 +102,20 @@ public class MainActivityTest {
 			assertEquals(i % 2 == 0 ? 1 : 0, adsShown() - before);
 			assertTrue(activity.isFinishing());
 		}
+	}
+
+	@Test
+	public void theAdDoesNotKeepAFinishedHomeScreen() throws InterruptedException {
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		home.get().findViewById(R.id.imageView2).performClick();
+		WeakReference<MainActivity> finished = new WeakReference<>(home.get());
+		home.pause().stop().destroy();
+		home = null;
+		for (int i = 0; i < 20 && finished.get() != null; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
+		assertNull(finished.get());
 	}
 
 	@Test
