@@ -55,13 +55,13 @@ public class MainActivity extends Activity {
             }  
         }); 
 		
-		ivc1 = (ImageView) findViewById(R.id.imageView1);
-		ivc2 = (ImageView) findViewById(R.id.imageView2);
-		ivc3 = (ImageView) findViewById(R.id.imageView3);
-		ivc4 = (ImageView) findViewById(R.id.imageView4);
-		ivc5 = (ImageView) findViewById(R.id.imageView5);
-		ivc6 = (ImageView) findViewById(R.id.imageView6);
-		ivc7 = (ImageView) findViewById(R.id.imageView7);
+		ivc1 = findViewById(R.id.imageView1);
+		ivc2 = findViewById(R.id.imageView2);
+		ivc3 = findViewById(R.id.imageView3);
+		ivc4 = findViewById(R.id.imageView4);
+		ivc5 = findViewById(R.id.imageView5);
+		ivc6 = findViewById(R.id.imageView6);
+		ivc7 = findViewById(R.id.imageView7);
 	    audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// With at most one stream, a new click sound stops any one still playing rather than
 		// layering over it. The pool of an earlier home screen is released before it is replaced.
@@ -137,8 +137,8 @@ public class MainActivity extends Activity {
 					// the only way out.
 					dialogBuy2.setCancelable(false);
 					      
-					Button btnBuy2 = (Button) dialogBuy2.findViewById(R.id.buttonBuy2);  
-		            Button btnCancel2 = (Button) dialogBuy2.findViewById(R.id.buttonCancek2);  
+					Button btnBuy2 = dialogBuy2.findViewById(R.id.buttonBuy2);  
+		            Button btnCancel2 = dialogBuy2.findViewById(R.id.buttonCancek2);  
 		         
 		            
 		            btnBuy2.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +180,8 @@ public class MainActivity extends Activity {
 				    			
 							dialogBuy2.setCancelable(false);
 							      
-							Button btnBuy2 = (Button) dialogBuy2.findViewById(R.id.buttonBuy2);  
-				            Button btnCancel2 = (Button) dialogBuy2.findViewById(R.id.buttonCancek2);  
+							Button btnBuy2 = dialogBuy2.findViewById(R.id.buttonBuy2);  
+				            Button btnCancel2 = dialogBuy2.findViewById(R.id.buttonCancek2);  
 				         
 				            
 				            btnBuy2.setOnClickListener(new View.OnClickListener() {
@@ -225,10 +225,10 @@ public class MainActivity extends Activity {
 			
 		dialogRate.setCancelable(false);
 		      
-		Button btnRate = (Button) dialogRate.findViewById(R.id.buttonRate);  
-        Button btnExit = (Button) dialogRate.findViewById(R.id.buttonExit);  
-        Button btnCancel = (Button) dialogRate.findViewById(R.id.buttonCancek);  
-        Button btnBuy = (Button) dialogRate.findViewById(R.id.buttonBuy);  
+		Button btnRate = dialogRate.findViewById(R.id.buttonRate);  
+        Button btnExit = dialogRate.findViewById(R.id.buttonExit);  
+        Button btnCancel = dialogRate.findViewById(R.id.buttonCancek);  
+        Button btnBuy = dialogRate.findViewById(R.id.buttonBuy);  
         
         btnRate.setOnClickListener(new View.OnClickListener() {
 			
